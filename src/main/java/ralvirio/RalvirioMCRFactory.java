@@ -22,7 +22,7 @@ public class RalvirioMCRFactory {
             options.setCtfSource(sDefaultComponentOptions.getCtfSource());
         }
 
-        return MWMCR.newInstance(options, RalvirioMCRFactory.class, "ralvirio", "select_rando_8C18405F149452272C05D57683D55BEC", new int[]{9, 1, 0});
+        return MWMCR.newInstance(options, RalvirioMCRFactory.class, sComponentName, sComponentId, new int[]{9, 1, 0});
     }
 
     public static MWMCR newInstance() throws MWException {
