@@ -12,7 +12,6 @@ import com.mathworks.toolbox.javabuilder.internal.MWMCR;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -80,10 +79,7 @@ public class Class1 extends MWComponentInstance<Class1> {
     public static void disposeAllInstances() {
         synchronized(Class1.class) {
             // Iterate over a copy, since dispose() removes each instance from the set
-            Iterator iterator = new ArrayList<Disposable>(sInstances).iterator();
-
-            while(iterator.hasNext()) {
-                Disposable disposable = (Disposable)iterator.next();
+            for (Disposable disposable : new ArrayList<>(sInstances)) {
                 disposable.dispose();
             }
 
